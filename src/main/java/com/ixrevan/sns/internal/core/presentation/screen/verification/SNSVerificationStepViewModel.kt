@@ -1,0 +1,73 @@
+package com.ixrevan.sns.internal.core.presentation.screen.verification
+
+import com.ixrevan.sns.core.presentation.base.BaseViewModel
+import com.ixrevan.sns.internal.core.common.ResourcesProvider
+import com.ixrevan.sns.internal.core.domain.RequestCodeUseCase
+import com.ixrevan.sns.internal.core.domain.ValidateIdentifierUseCase
+import com.ixrevan.sns.internal.log.logTag
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonPrimitive
+
+/**
+ * The verification step: sends a confirmation code to the applicant's email or phone number and
+ * checks the code that the applicant enters.
+ */
+internal class SNSVerificationStepViewModel(
+    val identifierType: ValidationIdentifierType,
+    val requestCodeUseCase: RequestCodeUseCase,
+    val validateIdentifierUseCase: ValidateIdentifierUseCase,
+    private val resources: ResourcesProvider = ResourcesProvider(),
+) : BaseViewModel() {
+
+    enum class Step {
+        INIT,
+        ENTER_CODE,
+        CONFIRMED,
+    }
+
+    data class CodeRequestResult(val identifier: String)
+
+    var step = Step.INIT
+    var error: CharSequence? = null
+    var progress = false
+        private set
+    var logicCurrentStep = false
+    var codeRequestResult: CodeRequestResult? = null
+    private var value = ""
+
+    /**
+     * Requests a code for [value] and moves on to entering it; a failed request goes back to INIT.
+     */
+    fun requestCode(value: String) {
+        this.value = value
+        step = Step.ENTER_CODE
+        viewModelScope.launch { RequestCodeCoroutine(this@SNSVerificationStepViewModel, logTag, this@SNSVerificationStepViewModel, value).run(this) }
+    }
+
+    /**
+     * Checks the [code] entered for the value that it was requested for.
+     */
+    fun checkCode(code: String) {
+        viewModelScope.launch { CheckCodeCoroutine(this@SNSVerificationStepViewModel, logTag, this@SNSVerificationStepViewModel, value, code).run(this) }
+    }
+
+    fun showProgress(show: Boolean) {
+        progress = show
+    }
+
+    fun getText(key: String): CharSequence? = resources.getString(key)
+
+    fun resourcesProvider(): ResourcesProvider = resources
+
+    fun parseCodeResponse(response: JsonObject) = CodeRequestResult(response.getValue("identifier").jsonPrimitive.content)
+
+    fun handleCheckCodeResponse(response: JsonObject) {
+        if (response.getValue("valid").jsonPrimitive.boolean) {
+            step = Step.CONFIRMED
+        } else {
+            error = getText("sns_confirmation_code_isNotValid")
+        }
+    }
+}

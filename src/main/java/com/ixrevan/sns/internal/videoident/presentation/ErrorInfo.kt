@@ -1,0 +1,6 @@
+package com.ixrevan.sns.internal.videoident.presentation
+
+data class ErrorInfo(
+    val title: CharSequence?,
+    val description: CharSequence?,
+)

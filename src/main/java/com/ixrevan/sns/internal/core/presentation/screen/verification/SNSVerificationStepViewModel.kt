@@ -43,14 +43,16 @@ internal class SNSVerificationStepViewModel(
     fun requestCode(value: String) {
         this.value = value
         step = Step.ENTER_CODE
-        viewModelScope.launch { RequestCodeCoroutine(this@SNSVerificationStepViewModel, logTag, this@SNSVerificationStepViewModel, value).run(this) }
+        val viewModel = this
+        viewModelScope.launch { RequestCodeCoroutine(viewModel, viewModel.logTag, viewModel, value).run(this) }
     }
 
     /**
      * Checks the [code] entered for the value that it was requested for.
      */
     fun checkCode(code: String) {
-        viewModelScope.launch { CheckCodeCoroutine(this@SNSVerificationStepViewModel, logTag, this@SNSVerificationStepViewModel, value, code).run(this) }
+        val viewModel = this
+        viewModelScope.launch { CheckCodeCoroutine(viewModel, viewModel.logTag, viewModel, value, code).run(this) }
     }
 
     fun showProgress(show: Boolean) {

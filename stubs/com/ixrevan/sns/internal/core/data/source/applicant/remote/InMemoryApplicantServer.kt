@@ -28,11 +28,11 @@ class InMemoryApplicantServer : ApplicantRemoteDataSource {
         }
         if (!deliverable) throw ApiException("Can't deliver a code to $value")
         val code = (1..6).joinToString("") { random.nextInt(10).toString() }
-        issued[value.removePrefix("+")] = code
+        issued[value] = code
         outbox[value] = code
         return buildJsonObject { put("identifier", value) }
     }
 
     override suspend fun checkCode(value: String, code: String): JsonObject =
-        buildJsonObject { put("valid", issued[value.removePrefix("+")] == code) }
+        buildJsonObject { put("valid", issued[value] == code) }
 }

@@ -48,11 +48,13 @@ internal class SNSVerificationStepViewModel(
     }
 
     /**
-     * Checks the [code] entered for the value that it was requested for.
+     * Checks the [code] entered for the identifier that the server sent it to (a phone number with
+     * its leading plus), or the value as entered before any code was sent.
      */
     fun checkCode(code: String) {
         val viewModel = this
-        viewModelScope.launch { CheckCodeCoroutine(viewModel, viewModel.logTag, viewModel, value, code).run(this) }
+        val identifier = codeRequestResult?.identifier ?: value
+        viewModelScope.launch { CheckCodeCoroutine(viewModel, viewModel.logTag, viewModel, identifier, code).run(this) }
     }
 
     fun showProgress(show: Boolean) {

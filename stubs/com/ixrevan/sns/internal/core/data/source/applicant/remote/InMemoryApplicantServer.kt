@@ -13,10 +13,9 @@ import kotlinx.serialization.json.put
 class InMemoryApplicantServer : ApplicantRemoteDataSource {
 
     private val random = SecureRandom()
-    private val issued = mutableMapOf<String, String>()
 
     /**
-     * The last code delivered to each identifier, as it was addressed.
+     * The last code delivered to each identifier, as it was addressed; a check accepts only it.
      */
     val outbox = mutableMapOf<String, String>()
 
@@ -28,11 +27,10 @@ class InMemoryApplicantServer : ApplicantRemoteDataSource {
         }
         if (!deliverable) throw ApiException("Can't deliver a code to $value")
         val code = (1..6).joinToString("") { random.nextInt(10).toString() }
-        issued[value] = code
         outbox[value] = code
         return buildJsonObject { put("identifier", value) }
     }
 
     override suspend fun checkCode(value: String, code: String): JsonObject =
-        buildJsonObject { put("valid", issued[value] == code) }
+        buildJsonObject { put("valid", outbox[value] == code) }
 }

@@ -1,3 +1,4 @@
+@file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 @file:UseSerializers(SNSMessage.ServerMessage.ScreenShotPayload.ScreenShotPayloadSerializer::class)
 
 package com.ixrevan.sns.internal.core.data.model
@@ -7,29 +8,25 @@ import com.ixrevan.sns.internal.log.SnsLogger
 import com.ixrevan.sns.internal.log.logTag
 import kotlin.jvm.JvmStatic
 import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.UseSerializers
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeDecoder.Companion.DECODE_DONE
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import unnamed.az0
-import unnamed.bz0
-import unnamed.cv7
-import unnamed.d44
-import unnamed.dv7
-import unnamed.f66
-import unnamed.fl4
-import unnamed.g66
-import unnamed.h23
-import unnamed.k72
-import unnamed.nf8
-import unnamed.q92
-import unnamed.ru7
-import unnamed.ua9
-import unnamed.wa0
-import unnamed.yf1
 
 /**
  * Sealed root of the message types; its subtypes are the cases a `when` over SNSMessage has to
@@ -49,7 +46,7 @@ sealed class SNSMessage {
         /**
          * Called by the hand-written serializers once their seen-mask check has passed.
          */
-        constructor(seen1: Int, type: Type?, serializationConstructorMarker: dv7?) : this(type!!)
+        constructor(seen1: Int, type: Type?, serializationConstructorMarker: SerializationConstructorMarker?) : this(type!!)
 
         companion object {
 
@@ -136,7 +133,7 @@ sealed class SNSMessage {
              * Writes the base fields: `type` at index 0.
              */
             @JvmStatic
-            fun write(self: ServerMessage, output: bz0, serialDesc: ru7) {
+            fun write(self: ServerMessage, output: CompositeEncoder, serialDesc: SerialDescriptor) {
                 output.encodeSerializableElement(serialDesc, 0, Type.TypeSerializer, self.type)
             }
         }
@@ -242,7 +239,7 @@ sealed class SNSMessage {
             )
         }
 
-        @cv7
+        @CustomSerializable
         class CancelScreenshot : ServerMessage {
 
             constructor() : super(Type.CANCEL_SCREENSHOT)
@@ -250,9 +247,9 @@ sealed class SNSMessage {
             /**
              * Used by the serializer below; bit 0 of seen1 records whether "type" was decoded.
              */
-            constructor(seen1: Int, type: Type?, serializationConstructorMarker: dv7?) : super(
+            constructor(seen1: Int, type: Type?, serializationConstructorMarker: SerializationConstructorMarker?) : super(
                 // The required "type" field must have been read before the base class takes it
-                seen1.also { if (1 != (it and 1)) f66.a(it, 1, CancelScreenshotSerializer.descriptor) },
+                seen1.also { if (1 != (it and 1)) throwMissingFieldException(it, 1, CancelScreenshotSerializer.descriptor) },
                 type,
                 serializationConstructorMarker,
             )
@@ -260,57 +257,57 @@ sealed class SNSMessage {
             companion object {
 
                 @JvmStatic
-                fun write(self: CancelScreenshot, output: bz0, serialDesc: ru7) {
+                fun write(self: CancelScreenshot, output: CompositeEncoder, serialDesc: SerialDescriptor) {
                     ServerMessage.write(self, output, serialDesc)
                 }
 
-                fun serializer(): d44<CancelScreenshot> = CancelScreenshotSerializer
+                fun serializer(): KSerializer<CancelScreenshot> = CancelScreenshotSerializer
             }
 
-            object CancelScreenshotSerializer : h23<CancelScreenshot> {
+            object CancelScreenshotSerializer : GeneratedSerializer<CancelScreenshot> {
                 /**
                  * Field index 0 here must agree with the index used in deserialize and with bit 0
                  * checked in the constructor.
                  */
-                override val descriptor: ru7 = g66("com.ixrevan.sns.internal.core.data.model.SNSMessage.ServerMessage.CancelScreenshot", this, 1).apply {
-                    l("type", false)
+                override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.ixrevan.sns.internal.core.data.model.SNSMessage.ServerMessage.CancelScreenshot", this, 1).apply {
+                    addElement("type", false)
                 }
 
-                override fun childSerializers(): Array<d44<*>> = arrayOf<d44<*>>(
+                override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(
                     Type.TypeSerializer,
                 )
 
-                override fun deserialize(decoder: yf1): CancelScreenshot {
+                override fun deserialize(decoder: Decoder): CancelScreenshot {
                     // Properties
                     var type_: Type? = null
                     // Local fields
                     var seen_ = 0
-                    decoder.c(descriptor).apply {
+                    decoder.beginStructure(descriptor).apply {
                         // On this path the field is read directly without the index loop, so bit 0
                         // is set without checking.
-                        if (m()) {
-                            type_ = y(descriptor, 0, Type.TypeSerializer, null)
+                        if (decodeSequentially()) {
+                            type_ = decodeSerializableElement(descriptor, 0, Type.TypeSerializer, null)
                             seen_ = 0b1
                         } else {
                             var done_: Boolean = false
                             while (!done_) {
-                                // Fields may arrive in any order; -1 ends the object and any other
-                                // index is rejected.
-                                when (val i_ = v(descriptor)) {
+                                // Fields may arrive in any order; DECODE_DONE ends the object and
+                                // any other index is rejected.
+                                when (val i_ = decodeElementIndex(descriptor)) {
                                     0 -> {
                                         // The value read so far is passed in, so a repeated "type"
                                         // key receives the earlier result.
-                                        type_ = y(descriptor, 0, Type.TypeSerializer, type_)
+                                        type_ = decodeSerializableElement(descriptor, 0, Type.TypeSerializer, type_)
                                         seen_ = seen_ or 0b1
                                     }
-                                    -1 -> done_ = true
-                                    else -> throw ua9(i_)
+                                    DECODE_DONE -> done_ = true
+                                    else -> throw UnknownFieldException(i_)
                                 }
                             }
                         }
-                        // Paired with decoder.c(descriptor) above and reached on both the direct
-                        // and the loop path.
-                        b(descriptor)
+                        // Paired with decoder.beginStructure(descriptor) above and reached on
+                        // both the direct and the loop path.
+                        endStructure(descriptor)
                     }
 
                     return CancelScreenshot(
@@ -320,17 +317,17 @@ sealed class SNSMessage {
                     )
                 }
 
-                override fun serialize(encoder: k72, value: CancelScreenshot) {
-                    // The fields are written only between the c(descriptor) and b(descriptor)
-                    // calls on the same output.
-                    val output = encoder.c(descriptor)
+                override fun serialize(encoder: Encoder, value: CancelScreenshot) {
+                    // The fields are written only between the beginStructure(descriptor) and
+                    // endStructure(descriptor) calls on the same output.
+                    val output = encoder.beginStructure(descriptor)
                     CancelScreenshot.write(value, output, descriptor)
-                    output.b(descriptor)
+                    output.endStructure(descriptor)
                 }
             }
         }
 
-        @cv7
+        @CustomSerializable
         class UpdateRequiredIdDocs : ServerMessage {
 
             constructor() : super(Type.UPDATE_REQUIRED_ID_DOCS)
@@ -338,9 +335,9 @@ sealed class SNSMessage {
             /**
              * Same bit 0 rule for "type" as in CancelScreenshot.
              */
-            constructor(seen1: Int, type: Type?, serializationConstructorMarker: dv7?) : super(
+            constructor(seen1: Int, type: Type?, serializationConstructorMarker: SerializationConstructorMarker?) : super(
                 // The required "type" field must have been read before the base class takes it
-                seen1.also { if (1 != (it and 1)) f66.a(it, 1, UpdateRequiredIdDocsSerializer.descriptor) },
+                seen1.also { if (1 != (it and 1)) throwMissingFieldException(it, 1, UpdateRequiredIdDocsSerializer.descriptor) },
                 type,
                 serializationConstructorMarker,
             )
@@ -348,46 +345,46 @@ sealed class SNSMessage {
             companion object {
 
                 @JvmStatic
-                fun write(self: UpdateRequiredIdDocs, output: bz0, serialDesc: ru7) {
+                fun write(self: UpdateRequiredIdDocs, output: CompositeEncoder, serialDesc: SerialDescriptor) {
                     ServerMessage.write(self, output, serialDesc)
                 }
 
-                fun serializer(): d44<UpdateRequiredIdDocs> = UpdateRequiredIdDocsSerializer
+                fun serializer(): KSerializer<UpdateRequiredIdDocs> = UpdateRequiredIdDocsSerializer
             }
 
-            object UpdateRequiredIdDocsSerializer : h23<UpdateRequiredIdDocs> {
-                override val descriptor: ru7 = g66("com.ixrevan.sns.internal.core.data.model.SNSMessage.ServerMessage.UpdateRequiredIdDocs", this, 1).apply {
-                    l("type", false)
+            object UpdateRequiredIdDocsSerializer : GeneratedSerializer<UpdateRequiredIdDocs> {
+                override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.ixrevan.sns.internal.core.data.model.SNSMessage.ServerMessage.UpdateRequiredIdDocs", this, 1).apply {
+                    addElement("type", false)
                 }
 
-                override fun childSerializers(): Array<d44<*>> = arrayOf<d44<*>>(
+                override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(
                     Type.TypeSerializer,
                 )
 
-                override fun deserialize(decoder: yf1): UpdateRequiredIdDocs {
+                override fun deserialize(decoder: Decoder): UpdateRequiredIdDocs {
                     // Properties
                     var type_: Type? = null
                     // Local fields
                     var seen_ = 0
-                    decoder.c(descriptor).apply {
+                    decoder.beginStructure(descriptor).apply {
                         // As in CancelScreenshot, this path sets bit 0 without checking.
-                        if (m()) {
-                            type_ = y(descriptor, 0, Type.TypeSerializer, null)
+                        if (decodeSequentially()) {
+                            type_ = decodeSerializableElement(descriptor, 0, Type.TypeSerializer, null)
                             seen_ = 0b1
                         } else {
                             var done_: Boolean = false
                             while (!done_) {
-                                when (val i_ = v(descriptor)) {
+                                when (val i_ = decodeElementIndex(descriptor)) {
                                     0 -> {
-                                        type_ = y(descriptor, 0, Type.TypeSerializer, type_)
+                                        type_ = decodeSerializableElement(descriptor, 0, Type.TypeSerializer, type_)
                                         seen_ = seen_ or 0b1
                                     }
-                                    -1 -> done_ = true
-                                    else -> throw ua9(i_)
+                                    DECODE_DONE -> done_ = true
+                                    else -> throw UnknownFieldException(i_)
                                 }
                             }
                         }
-                        b(descriptor)
+                        endStructure(descriptor)
                     }
 
                     return UpdateRequiredIdDocs(
@@ -397,10 +394,10 @@ sealed class SNSMessage {
                     )
                 }
 
-                override fun serialize(encoder: k72, value: UpdateRequiredIdDocs) {
-                    val output = encoder.c(descriptor)
+                override fun serialize(encoder: Encoder, value: UpdateRequiredIdDocs) {
+                    val output = encoder.beginStructure(descriptor)
                     UpdateRequiredIdDocs.write(value, output, descriptor)
-                    output.b(descriptor)
+                    output.endStructure(descriptor)
                 }
             }
         }
@@ -409,7 +406,7 @@ sealed class SNSMessage {
          * Every field is nullable and defaults to "". A field missing from the input becomes "",
          * while a decoded null stays null.
          */
-        @cv7
+        @CustomSerializable
         @Parcelize
         data class ScreenShotPayload(
             var type: String? = "",
@@ -432,7 +429,7 @@ sealed class SNSMessage {
                 country: String?,
                 idDocSetType: String?,
                 variant: String?,
-                serializationConstructorMarker: dv7?,
+                serializationConstructorMarker: SerializationConstructorMarker?,
             ) : this(
                 if ((seen1 and 1) == 0) "" else type,
                 if ((seen1 and 2) == 0) "" else idDocSubType,
@@ -441,37 +438,37 @@ sealed class SNSMessage {
                 if ((seen1 and 0x10) == 0) "" else variant,
             ) {
                 if ((seen1 and 0) != 0) {
-                    f66.a(seen1, 0, ScreenShotPayloadSerializer.descriptor)
+                    throwMissingFieldException(seen1, 0, ScreenShotPayloadSerializer.descriptor)
                 }
             }
 
             companion object {
 
                 @JvmStatic
-                fun write(self: ScreenShotPayload, output: bz0, serialDesc: ru7) {
-                    // A field equal to "" is skipped unless e() returns true for its index; null
-                    // differs from "" and so is written.
-                    if (output.e(serialDesc, 0) || self.type != "") {
-                        output.C(serialDesc, 0, nf8.a, self.type)
+                fun write(self: ScreenShotPayload, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+                    // A field equal to "" is skipped unless shouldEncodeElementDefault() returns
+                    // true for its index; null differs from "" and so is written.
+                    if (output.shouldEncodeElementDefault(serialDesc, 0) || self.type != "") {
+                        output.encodeNullableSerializableElement(serialDesc, 0, String.serializer(), self.type)
                     }
-                    if (output.e(serialDesc, 1) || self.idDocSubType != "") {
-                        output.C(serialDesc, 1, nf8.a, self.idDocSubType)
+                    if (output.shouldEncodeElementDefault(serialDesc, 1) || self.idDocSubType != "") {
+                        output.encodeNullableSerializableElement(serialDesc, 1, String.serializer(), self.idDocSubType)
                     }
-                    if (output.e(serialDesc, 2) || self.country != "") {
-                        output.C(serialDesc, 2, nf8.a, self.country)
+                    if (output.shouldEncodeElementDefault(serialDesc, 2) || self.country != "") {
+                        output.encodeNullableSerializableElement(serialDesc, 2, String.serializer(), self.country)
                     }
-                    if (output.e(serialDesc, 3) || self.idDocSetType != "") {
-                        output.C(serialDesc, 3, nf8.a, self.idDocSetType)
+                    if (output.shouldEncodeElementDefault(serialDesc, 3) || self.idDocSetType != "") {
+                        output.encodeNullableSerializableElement(serialDesc, 3, String.serializer(), self.idDocSetType)
                     }
-                    if (output.e(serialDesc, 4) || self.variant != "") {
-                        output.C(serialDesc, 4, nf8.a, self.variant)
+                    if (output.shouldEncodeElementDefault(serialDesc, 4) || self.variant != "") {
+                        output.encodeNullableSerializableElement(serialDesc, 4, String.serializer(), self.variant)
                     }
                 }
 
-                fun serializer(): d44<ScreenShotPayload> = ScreenShotPayloadSerializer
+                fun serializer(): KSerializer<ScreenShotPayload> = ScreenShotPayloadSerializer
             }
 
-            @cv7
+            @CustomSerializable
             enum class Variant(val value: String) {
                 /**
                  * Encoded by ordinal, so reordering or inserting constants changes the encoded
@@ -481,56 +478,56 @@ sealed class SNSMessage {
 
                 companion object {
 
-                    fun serializer(): d44<Variant> = VariantSerializer
+                    fun serializer(): KSerializer<Variant> = VariantSerializer
                 }
 
-                object VariantSerializer : h23<Variant> {
+                object VariantSerializer : GeneratedSerializer<Variant> {
                     /**
                      * Names must stay in the same order as the constants, because the index is
                      * shared with the ordinal.
                      */
-                    override val descriptor: ru7 = q92("com.ixrevan.sns.internal.core.data.model.SNSMessage.ServerMessage.ScreenShotPayload.Variant", 2).apply {
-                        l("SCREENSHOT", false)
-                        l("UPLOAD", false)
+                    override val descriptor: SerialDescriptor = EnumDescriptor("com.ixrevan.sns.internal.core.data.model.SNSMessage.ServerMessage.ScreenShotPayload.Variant", 2).apply {
+                        addElement("SCREENSHOT", false)
+                        addElement("UPLOAD", false)
                     }
 
-                    override fun childSerializers(): Array<d44<*>> = arrayOf<d44<*>>(
-                        nf8.a,
+                    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(
+                        String.serializer(),
                     )
 
                     /**
                      * An index outside 0..1 throws from the array lookup.
                      */
-                    override fun deserialize(decoder: yf1): Variant = Variant.values()[decoder.B(descriptor)]
+                    override fun deserialize(decoder: Decoder): Variant = Variant.values()[decoder.decodeEnum(descriptor)]
 
-                    override fun serialize(encoder: k72, value: Variant) {
-                        encoder.m(descriptor, value.ordinal)
+                    override fun serialize(encoder: Encoder, value: Variant) {
+                        encoder.encodeEnum(descriptor, value.ordinal)
                     }
                 }
             }
 
-            object ScreenShotPayloadSerializer : h23<ScreenShotPayload> {
+            object ScreenShotPayloadSerializer : GeneratedSerializer<ScreenShotPayload> {
                 /**
                  * Indexes 0 to 4 here must match the bits in the seen1 constructor and the indexes
                  * used in write.
                  */
-                override val descriptor: ru7 = g66("com.ixrevan.sns.internal.core.data.model.SNSMessage.ServerMessage.ScreenShotPayload", this, 5).apply {
-                    l("type", true)
-                    l("idDocSubType", true)
-                    l("country", true)
-                    l("idDocSetType", true)
-                    l("variant", true)
+                override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.ixrevan.sns.internal.core.data.model.SNSMessage.ServerMessage.ScreenShotPayload", this, 5).apply {
+                    addElement("type", true)
+                    addElement("idDocSubType", true)
+                    addElement("country", true)
+                    addElement("idDocSetType", true)
+                    addElement("variant", true)
                 }
 
-                override fun childSerializers(): Array<d44<*>> = arrayOf<d44<*>>(
-                    wa0.u(nf8.a),
-                    wa0.u(nf8.a),
-                    wa0.u(nf8.a),
-                    wa0.u(nf8.a),
-                    wa0.u(nf8.a),
+                override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(
+                    String.serializer().nullable,
+                    String.serializer().nullable,
+                    String.serializer().nullable,
+                    String.serializer().nullable,
+                    String.serializer().nullable,
                 )
 
-                override fun deserialize(decoder: yf1): ScreenShotPayload {
+                override fun deserialize(decoder: Decoder): ScreenShotPayload {
                     // Properties
                     var type_: String? = null
                     var idDocSubType_: String? = null
@@ -539,13 +536,13 @@ sealed class SNSMessage {
                     var variant_: String? = null
                     // Local fields
                     var seen_ = 0
-                    decoder.c(descriptor).apply {
-                        if (m()) {
-                            type_ = k(descriptor, 0, nf8.a, null)
-                            idDocSubType_ = k(descriptor, 1, nf8.a, null)
-                            country_ = k(descriptor, 2, nf8.a, null)
-                            idDocSetType_ = k(descriptor, 3, nf8.a, null)
-                            variant_ = k(descriptor, 4, nf8.a, null)
+                    decoder.beginStructure(descriptor).apply {
+                        if (decodeSequentially()) {
+                            type_ = decodeNullableSerializableElement(descriptor, 0, String.serializer(), null)
+                            idDocSubType_ = decodeNullableSerializableElement(descriptor, 1, String.serializer(), null)
+                            country_ = decodeNullableSerializableElement(descriptor, 2, String.serializer(), null)
+                            idDocSetType_ = decodeNullableSerializableElement(descriptor, 3, String.serializer(), null)
+                            variant_ = decodeNullableSerializableElement(descriptor, 4, String.serializer(), null)
                             // On this path all five fields count as present, so none of them falls
                             // back to "".
                             seen_ = 0b11111
@@ -554,33 +551,33 @@ sealed class SNSMessage {
                             while (!done_) {
                                 // Only keys that are present set their bit; absent ones leave it
                                 // clear and become "" in the constructor.
-                                when (val i_ = v(descriptor)) {
+                                when (val i_ = decodeElementIndex(descriptor)) {
                                     0 -> {
-                                        type_ = k(descriptor, 0, nf8.a, type_)
+                                        type_ = decodeNullableSerializableElement(descriptor, 0, String.serializer(), type_)
                                         seen_ = seen_ or 0b1
                                     }
                                     1 -> {
-                                        idDocSubType_ = k(descriptor, 1, nf8.a, idDocSubType_)
+                                        idDocSubType_ = decodeNullableSerializableElement(descriptor, 1, String.serializer(), idDocSubType_)
                                         seen_ = seen_ or 0b10
                                     }
                                     2 -> {
-                                        country_ = k(descriptor, 2, nf8.a, country_)
+                                        country_ = decodeNullableSerializableElement(descriptor, 2, String.serializer(), country_)
                                         seen_ = seen_ or 0b100
                                     }
                                     3 -> {
-                                        idDocSetType_ = k(descriptor, 3, nf8.a, idDocSetType_)
+                                        idDocSetType_ = decodeNullableSerializableElement(descriptor, 3, String.serializer(), idDocSetType_)
                                         seen_ = seen_ or 0b1000
                                     }
                                     4 -> {
-                                        variant_ = k(descriptor, 4, nf8.a, variant_)
+                                        variant_ = decodeNullableSerializableElement(descriptor, 4, String.serializer(), variant_)
                                         seen_ = seen_ or 0b10000
                                     }
-                                    -1 -> done_ = true
-                                    else -> throw ua9(i_)
+                                    DECODE_DONE -> done_ = true
+                                    else -> throw UnknownFieldException(i_)
                                 }
                             }
                         }
-                        b(descriptor)
+                        endStructure(descriptor)
                     }
 
                     return ScreenShotPayload(
@@ -594,16 +591,16 @@ sealed class SNSMessage {
                     )
                 }
 
-                override fun serialize(encoder: k72, value: ScreenShotPayload) {
-                    val output = encoder.c(descriptor)
+                override fun serialize(encoder: Encoder, value: ScreenShotPayload) {
+                    val output = encoder.beginStructure(descriptor)
                     ScreenShotPayload.write(value, output, descriptor)
-                    output.b(descriptor)
+                    output.endStructure(descriptor)
                 }
             }
         }
 
         /** ********** ADDED_ID_DOC ********* */
-        @cv7
+        @CustomSerializable
         class AddedIdDoc : ServerMessage {
 
             val payload: Payload?
@@ -620,10 +617,10 @@ sealed class SNSMessage {
                 seen1: Int,
                 type: Type?,
                 payload: Payload?,
-                serializationConstructorMarker: dv7?
+                serializationConstructorMarker: SerializationConstructorMarker?
             ) : super(
                 // the required "type" field is checked before the base class gets it
-                seen1.also { if (1 != (it and 1)) f66.a(it, 1, AddedIdDocSerializer.descriptor) },
+                seen1.also { if (1 != (it and 1)) throwMissingFieldException(it, 1, AddedIdDocSerializer.descriptor) },
                 type,
                 serializationConstructorMarker
             ) {
@@ -653,7 +650,7 @@ sealed class SNSMessage {
 
             override fun toString(): String = "AddedIdDoc(payload=$payload)"
 
-            @cv7
+            @CustomSerializable
             data class Payload(
                 val imageId: String? = null,
                 val sessionId: String? = null
@@ -667,177 +664,179 @@ sealed class SNSMessage {
                     seen1: Int,
                     imageId: String?,
                     sessionId: String?,
-                    serializationConstructorMarker: dv7?
+                    serializationConstructorMarker: SerializationConstructorMarker?
                 ) : this(
                     if ((seen1 and 1) == 0) null else imageId,
                     if ((seen1 and 2) == 0) null else sessionId
                 ) {
                     if ((seen1 and 0) != 0) {
-                        f66.a(seen1, 0, PayloadSerializer.descriptor)
+                        throwMissingFieldException(seen1, 0, PayloadSerializer.descriptor)
                     }
                 }
 
-                object PayloadSerializer : h23<Payload> {
+                object PayloadSerializer : GeneratedSerializer<Payload> {
 
                     /**
                      * Element indices 0 and 1 here must match the indices used in deserialize,
                      * write and childSerializers.
                      */
-                    override val descriptor: ru7 = g66("com.ixrevan.sns.internal.core.data.model.SNSMessage.ServerMessage.AddedIdDoc.Payload", this, 2).apply {
-                        l("imageId", true)
-                        l("sessionId", true)
+                    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.ixrevan.sns.internal.core.data.model.SNSMessage.ServerMessage.AddedIdDoc.Payload", this, 2).apply {
+                        addElement("imageId", true)
+                        addElement("sessionId", true)
                     }
 
-                    override fun deserialize(decoder: yf1): Payload {
-                        val az: az0 = decoder.c(descriptor)
+                    override fun deserialize(decoder: Decoder): Payload {
+                        val input: CompositeDecoder = decoder.beginStructure(descriptor)
 
                         var imageId: String? = null
                         var sessionId: String? = null
                         var seen = 0
 
                         // elements come in declaration order when the format decodes sequentially
-                        if (az.m()) {
-                            imageId = az.k(descriptor, 0, nf8.a, null)
-                            sessionId = az.k(descriptor, 1, nf8.a, null)
+                        if (input.decodeSequentially()) {
+                            imageId = input.decodeNullableSerializableElement(descriptor, 0, String.serializer(), null)
+                            sessionId = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), null)
                             // 3 sets both bits, so the constructor keeps both decoded values,
                             // including nulls.
                             seen = 3
                         } else {
                             var workingIndex = 0
-                            while (workingIndex != -1) {
-                                // -1 ends the loop and any index other than 0 or 1 throws ua9.
+                            while (workingIndex != DECODE_DONE) {
+                                // DECODE_DONE ends the loop and any index other than 0 or 1
+                                // throws UnknownFieldException.
                                 // Each element ORs its bit into seen, so a repeated element
                                 // overwrites the earlier value.
-                                when (val index = az.v(descriptor)) {
+                                when (val index = input.decodeElementIndex(descriptor)) {
                                     0 -> {
-                                        imageId = az.k(descriptor, 0, nf8.a, imageId)
+                                        imageId = input.decodeNullableSerializableElement(descriptor, 0, String.serializer(), imageId)
                                         seen = seen or 1
                                     }
                                     1 -> {
-                                        sessionId = az.k(descriptor, 1, nf8.a, sessionId)
+                                        sessionId = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), sessionId)
                                         seen = seen or 2
                                     }
-                                    -1 -> workingIndex = -1
-                                    else -> throw ua9(index)
+                                    DECODE_DONE -> workingIndex = DECODE_DONE
+                                    else -> throw UnknownFieldException(index)
                                 }
                             }
                         }
 
-                        // Pairs with decoder.c at the start of deserialize and runs only after
-                        // every element has been read.
-                        az.b(descriptor)
+                        // Pairs with decoder.beginStructure at the start of deserialize and runs
+                        // only after every element has been read.
+                        input.endStructure(descriptor)
                         return Payload(seen, imageId, sessionId, null)
                     }
 
-                    override fun childSerializers(): Array<d44<*>> = arrayOf(
-                        wa0.u(nf8.a),
-                        wa0.u(nf8.a)
+                    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+                        String.serializer().nullable,
+                        String.serializer().nullable
                     )
 
-                    override fun serialize(encoder: k72, value: Payload) {
-                        val bz: bz0 = encoder.c(descriptor)
-                        Payload.write(value, bz, descriptor)
-                        bz.b(descriptor)
+                    override fun serialize(encoder: Encoder, value: Payload) {
+                        val output: CompositeEncoder = encoder.beginStructure(descriptor)
+                        Payload.write(value, output, descriptor)
+                        output.endStructure(descriptor)
                     }
                 }
 
                 companion object {
 
-                    fun serializer(): d44<Payload> = PayloadSerializer
+                    fun serializer(): KSerializer<Payload> = PayloadSerializer
 
                     @JvmStatic
-                    fun write(self: Payload, output: bz0, serialDesc: ru7) {
-                        // A null imageId equals the default, so it is written only when output.e
-                        // returns true for index 0.
-                        if (output.e(serialDesc, 0) || self.imageId != null) {
-                            output.C(serialDesc, 0, nf8.a, self.imageId)
+                    fun write(self: Payload, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+                        // A null imageId equals the default, so it is written only when
+                        // output.shouldEncodeElementDefault returns true for index 0.
+                        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.imageId != null) {
+                            output.encodeNullableSerializableElement(serialDesc, 0, String.serializer(), self.imageId)
                         }
-                        if (output.e(serialDesc, 1) || self.sessionId != null) {
-                            output.C(serialDesc, 1, nf8.a, self.sessionId)
+                        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.sessionId != null) {
+                            output.encodeNullableSerializableElement(serialDesc, 1, String.serializer(), self.sessionId)
                         }
                     }
                 }
             }
 
-            object AddedIdDocSerializer : h23<AddedIdDoc> {
+            object AddedIdDocSerializer : GeneratedSerializer<AddedIdDoc> {
 
                 /**
                  * `type` is registered with false and its bit is enforced by the constructor;
                  * `payload` is registered with true and may be absent.
                  */
-                override val descriptor: ru7 = g66("com.ixrevan.sns.internal.core.data.model.SNSMessage.ServerMessage.AddedIdDoc", this, 2).apply {
-                    l("type", false)
-                    l("payload", true)
+                override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.ixrevan.sns.internal.core.data.model.SNSMessage.ServerMessage.AddedIdDoc", this, 2).apply {
+                    addElement("type", false)
+                    addElement("payload", true)
                 }
 
-                override fun deserialize(decoder: yf1): AddedIdDoc {
-                    val az: az0 = decoder.c(descriptor)
+                override fun deserialize(decoder: Decoder): AddedIdDoc {
+                    val input: CompositeDecoder = decoder.beginStructure(descriptor)
 
                     var type: Type? = null
                     var payload: Payload? = null
                     var seen = 0
 
                     // elements come in declaration order when the format decodes sequentially
-                    if (az.m()) {
-                        type = az.y(descriptor, 0, Type.TypeSerializer, null)
-                        payload = az.k(descriptor, 1, Payload.PayloadSerializer, null)
+                    if (input.decodeSequentially()) {
+                        type = input.decodeSerializableElement(descriptor, 0, Type.TypeSerializer, null)
+                        payload = input.decodeNullableSerializableElement(descriptor, 1, Payload.PayloadSerializer, null)
                         // 3 covers the required `type` bit, so the constructor's check passes.
                         seen = 3
                     } else {
                         var workingIndex = 0
-                        while (workingIndex != -1) {
-                            when (val index = az.v(descriptor)) {
+                        while (workingIndex != DECODE_DONE) {
+                            when (val index = input.decodeElementIndex(descriptor)) {
                                 0 -> {
-                                    type = az.y(descriptor, 0, Type.TypeSerializer, type)
+                                    type = input.decodeSerializableElement(descriptor, 0, Type.TypeSerializer, type)
                                     seen = seen or 1
                                 }
                                 1 -> {
-                                    payload = az.k(descriptor, 1, Payload.PayloadSerializer, payload)
+                                    payload = input.decodeNullableSerializableElement(descriptor, 1, Payload.PayloadSerializer, payload)
                                     seen = seen or 2
                                 }
-                                -1 -> workingIndex = -1
-                                else -> throw ua9(index)
+                                DECODE_DONE -> workingIndex = DECODE_DONE
+                                else -> throw UnknownFieldException(index)
                             }
                         }
                     }
 
-                    az.b(descriptor)
+                    input.endStructure(descriptor)
                     // If `type` never arrived, seen lacks bit 1 and the constructor's check
                     // reports it.
                     return AddedIdDoc(seen, type, payload, null)
                 }
 
-                override fun childSerializers(): Array<d44<*>> = arrayOf(
+                override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
                     Type.TypeSerializer,
-                    wa0.u(Payload.PayloadSerializer)
+                    Payload.PayloadSerializer.nullable
                 )
 
-                override fun serialize(encoder: k72, value: AddedIdDoc) {
-                    val bz: bz0 = encoder.c(descriptor)
-                    AddedIdDoc.write(value, bz, descriptor)
-                    bz.b(descriptor)
+                override fun serialize(encoder: Encoder, value: AddedIdDoc) {
+                    val output: CompositeEncoder = encoder.beginStructure(descriptor)
+                    AddedIdDoc.write(value, output, descriptor)
+                    output.endStructure(descriptor)
                 }
             }
 
             companion object {
 
-                fun serializer(): d44<AddedIdDoc> = AddedIdDocSerializer
+                fun serializer(): KSerializer<AddedIdDoc> = AddedIdDocSerializer
 
                 @JvmStatic
-                fun write(self: AddedIdDoc, output: bz0, serialDesc: ru7) {
+                fun write(self: AddedIdDoc, output: CompositeEncoder, serialDesc: SerialDescriptor) {
                     // The base fields, including `type` at index 0, are written before `payload`
                     // at index 1, which keeps the output in descriptor order.
                     ServerMessage.write(self, output, serialDesc)
-                    // A null payload is skipped unless output.e returns true for index 1.
-                    if (output.e(serialDesc, 1) || self.payload != null) {
-                        output.C(serialDesc, 1, Payload.PayloadSerializer, self.payload)
+                    // A null payload is skipped unless output.shouldEncodeElementDefault returns
+                    // true for index 1.
+                    if (output.shouldEncodeElementDefault(serialDesc, 1) || self.payload != null) {
+                        output.encodeNullableSerializableElement(serialDesc, 1, Payload.PayloadSerializer, self.payload)
                     }
                 }
             }
         }
 
         /** ********** WELCOME ********* */
-        @cv7
+        @CustomSerializable
         class Welcome : ServerMessage {
 
             /**
@@ -848,67 +847,67 @@ sealed class SNSMessage {
             constructor(
                 seen1: Int,
                 type: Type?,
-                serializationConstructorMarker: dv7?
+                serializationConstructorMarker: SerializationConstructorMarker?
             ) : super(
                 // the required "type" field is checked before the base class gets it
-                seen1.also { if (1 != (it and 1)) f66.a(it, 1, WelcomeSerializer.descriptor) },
+                seen1.also { if (1 != (it and 1)) throwMissingFieldException(it, 1, WelcomeSerializer.descriptor) },
                 type,
                 serializationConstructorMarker
             )
 
-            object WelcomeSerializer : h23<Welcome> {
+            object WelcomeSerializer : GeneratedSerializer<Welcome> {
 
-                override val descriptor: ru7 = g66("com.ixrevan.sns.internal.core.data.model.SNSMessage.ServerMessage.Welcome", this, 1).apply {
-                    l("type", false)
+                override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.ixrevan.sns.internal.core.data.model.SNSMessage.ServerMessage.Welcome", this, 1).apply {
+                    addElement("type", false)
                 }
 
-                override fun deserialize(decoder: yf1): Welcome {
-                    val az: az0 = decoder.c(descriptor)
+                override fun deserialize(decoder: Decoder): Welcome {
+                    val input: CompositeDecoder = decoder.beginStructure(descriptor)
 
-                    var dType: Type? = null
+                    var type: Type? = null
                     var seen = 0
 
                     // elements come in declaration order when the format decodes sequentially
-                    if (az.m()) {
-                        dType = az.y(descriptor, 0, Type.TypeSerializer, null)
+                    if (input.decodeSequentially()) {
+                        type = input.decodeSerializableElement(descriptor, 0, Type.TypeSerializer, null)
                         seen = 1
                     } else {
                         var workingIndex = 0
-                        while (workingIndex != -1) {
-                            when (val index = az.v(descriptor)) {
+                        while (workingIndex != DECODE_DONE) {
+                            when (val index = input.decodeElementIndex(descriptor)) {
                                 0 -> {
-                                    dType = az.y(descriptor, 0, Type.TypeSerializer, dType)
+                                    type = input.decodeSerializableElement(descriptor, 0, Type.TypeSerializer, type)
                                     seen = seen or 1
                                 }
-                                -1 -> workingIndex = -1
-                                else -> throw ua9(index)
+                                DECODE_DONE -> workingIndex = DECODE_DONE
+                                else -> throw UnknownFieldException(index)
                             }
                         }
                     }
 
-                    az.b(descriptor)
+                    input.endStructure(descriptor)
                     // seen = 0 here means `type` was missing, and the constructor's check runs on
                     // it.
-                    return Welcome(seen, dType, null)
+                    return Welcome(seen, type, null)
                 }
 
-                override fun childSerializers(): Array<d44<*>> = arrayOf(
+                override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
                     Type.TypeSerializer
                 )
 
-                override fun serialize(encoder: k72, value: Welcome) {
-                    val bz: bz0 = encoder.c(descriptor)
-                    Welcome.write(value, bz, descriptor)
-                    bz.b(descriptor)
+                override fun serialize(encoder: Encoder, value: Welcome) {
+                    val output: CompositeEncoder = encoder.beginStructure(descriptor)
+                    Welcome.write(value, output, descriptor)
+                    output.endStructure(descriptor)
                 }
             }
 
             companion object {
 
-                fun serializer(): d44<Welcome> = WelcomeSerializer
+                fun serializer(): KSerializer<Welcome> = WelcomeSerializer
 
                 @JvmStatic
-                fun write(self: Welcome, output: bz0, serialDesc: ru7) {
+                fun write(self: Welcome, output: CompositeEncoder, serialDesc: SerialDescriptor) {
                     // Only the base fields exist, so delegating to ServerMessage.write writes the
                     // whole message.
                     ServerMessage.write(self, output, serialDesc)
@@ -916,87 +915,87 @@ sealed class SNSMessage {
             }
         }
 
-        @cv7
+        @CustomSerializable
         data class ApplicantImageReviewed(
             val payload: Payload? = null
         ) : ServerMessage(Type.APPLICANT_IMAGE_REVIEWED) {
 
-            @cv7
+            @CustomSerializable
             data class Payload(
                 val newToken: String? = null,
                 val sessionId: String? = null
             ) {
                 companion object {
-                    fun serializer(): d44<Payload> {
+                    fun serializer(): KSerializer<Payload> {
                         return PayloadSerializer
                     }
 
                     @JvmStatic
-                    fun write(self: Payload, output: bz0, serialDesc: ru7) {
-                        // A null newToken is still written when output.e returns true for index 0;
-                        // otherwise null fields are left out.
-                        if (output.e(serialDesc, 0) || self.newToken != null) {
-                            output.C(serialDesc, 0, nf8, self.newToken)
+                    fun write(self: Payload, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+                        // A null newToken is still written when output.shouldEncodeElementDefault
+                        // returns true for index 0; otherwise null fields are left out.
+                        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.newToken != null) {
+                            output.encodeNullableSerializableElement(serialDesc, 0, String.serializer(), self.newToken)
                         }
-                        if (output.e(serialDesc, 1) || self.sessionId != null) {
-                            output.C(serialDesc, 1, nf8, self.sessionId)
+                        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.sessionId != null) {
+                            output.encodeNullableSerializableElement(serialDesc, 1, String.serializer(), self.sessionId)
                         }
                     }
                 }
 
-                object PayloadSerializer : h23<Payload> {
+                object PayloadSerializer : GeneratedSerializer<Payload> {
                     /**
-                     * The element count 2 must match the two l(...) entries and the indices 0 and
-                     * 1 used in write and deserialize.
+                     * The element count 2 must match the two addElement(...) entries and the
+                     * indices 0 and 1 used in write and deserialize.
                      */
-                    override val descriptor: ru7 = g66("com.ixrevan.sns.internal.core.data.model.SNSMessage.ServerMessage.ApplicantImageReviewed.Payload", this, 2).apply {
-                        l("newToken", true)
-                        l("sessionId", true)
+                    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.ixrevan.sns.internal.core.data.model.SNSMessage.ServerMessage.ApplicantImageReviewed.Payload", this, 2).apply {
+                        addElement("newToken", true)
+                        addElement("sessionId", true)
                     }
 
-                    override fun deserialize(decoder: yf1): Payload {
+                    override fun deserialize(decoder: Decoder): Payload {
                         var newToken: String? = null
                         var sessionId: String? = null
                         // Bit mask of the elements seen: 0x1 for newToken, 0x2 for sessionId.
-                        var item = 0
-                        val input = decoder.c(descriptor)
-                        // When input.m() is true, both elements are read once in index order with
-                        // no loop, and item is set to 3 (0x1 or 0x2).
-                        if (input.m()) {
-                            newToken = input.k(descriptor, 0, nf8, newToken)
-                            sessionId = input.k(descriptor, 1, nf8, sessionId)
-                            item = 3
+                        var seen = 0
+                        val input = decoder.beginStructure(descriptor)
+                        // When input.decodeSequentially() is true, both elements are read once in
+                        // index order with no loop, and seen is set to 3 (0x1 or 0x2).
+                        if (input.decodeSequentially()) {
+                            newToken = input.decodeNullableSerializableElement(descriptor, 0, String.serializer(), newToken)
+                            sessionId = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), sessionId)
+                            seen = 3
                         } else {
                             var complete = false
                             while (!complete) {
-                                val index = input.v(descriptor)
+                                val index = input.decodeElementIndex(descriptor)
                                 when {
-                                    // An index of -1 ends the loop. Any index outside 0..1 throws
-                                    // ua9, so unexpected elements fail the decode rather than
-                                    // being skipped.
-                                    index == -1 -> {
+                                    // DECODE_DONE ends the loop. Any index outside 0..1 throws
+                                    // UnknownFieldException, so unexpected elements fail the
+                                    // decode rather than being skipped.
+                                    index == DECODE_DONE -> {
                                         complete = true
                                     }
 
                                     // If an index repeats, the earlier value is passed back to
-                                    // input.k.
+                                    // input.decodeNullableSerializableElement.
                                     index == 0 -> {
-                                        newToken = input.k(descriptor, 0, nf8, newToken)
-                                        item = item or 0x1
+                                        newToken = input.decodeNullableSerializableElement(descriptor, 0, String.serializer(), newToken)
+                                        seen = seen or 0x1
                                     }
 
                                     index == 1 -> {
-                                        sessionId = input.k(descriptor, 1, nf8, sessionId)
-                                        item = item or 0x2
+                                        sessionId = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), sessionId)
+                                        seen = seen or 0x2
                                     }
 
-                                    else -> throw ua9(index)
+                                    else -> throw UnknownFieldException(index)
                                 }
                             }
                         }
-                        // input.b must run only after the last element has been read, on both
-                        // paths.
-                        input.b(descriptor)
+                        // input.endStructure must run only after the last element has been read,
+                        // on both paths.
+                        input.endStructure(descriptor)
                         // Both fields are nullable with null defaults, so elements missing from
                         // the input come out as null, and this Payload never fails for missing
                         // fields.
@@ -1009,28 +1008,28 @@ sealed class SNSMessage {
                     /**
                      * The order must match the descriptor: index 0, then index 1.
                      */
-                    override fun childSerializers(): Array<d44<*>> {
+                    override fun childSerializers(): Array<KSerializer<*>> {
                         return arrayOf(
-                            wa0.u(nf8),
-                            wa0.u(nf8)
+                            String.serializer().nullable,
+                            String.serializer().nullable
                         )
                     }
 
-                    override fun serialize(encoder: k72, value: Payload) {
-                        val output = encoder.c(descriptor)
+                    override fun serialize(encoder: Encoder, value: Payload) {
+                        val output = encoder.beginStructure(descriptor)
                         write(value, output, descriptor)
-                        output.b(descriptor)
+                        output.endStructure(descriptor)
                     }
                 }
             }
 
             companion object {
-                fun serializer(): d44<ApplicantImageReviewed> {
+                fun serializer(): KSerializer<ApplicantImageReviewed> {
                     return ApplicantImageReviewedSerializer
                 }
 
                 @JvmStatic
-                fun write(self: ApplicantImageReviewed, output: bz0, serialDesc: ru7) {
+                fun write(self: ApplicantImageReviewed, output: CompositeEncoder, serialDesc: SerialDescriptor) {
                     // The parent write runs first and handles index 0; this method only writes
                     // index 1 (payload).
                     ServerMessage.write(
@@ -1038,65 +1037,65 @@ sealed class SNSMessage {
                         output,
                         serialDesc
                     )
-                    // Same rule as the Payload fields: null payload is skipped unless output.e
-                    // returns true for index 1.
-                    if (output.e(serialDesc, 1) || self.payload != null) {
-                        output.C(serialDesc, 1, Payload.PayloadSerializer, self.payload)
+                    // Same rule as the Payload fields: null payload is skipped unless
+                    // output.shouldEncodeElementDefault returns true for index 1.
+                    if (output.shouldEncodeElementDefault(serialDesc, 1) || self.payload != null) {
+                        output.encodeNullableSerializableElement(serialDesc, 1, Payload.PayloadSerializer, self.payload)
                     }
                 }
             }
 
-            object ApplicantImageReviewedSerializer : h23<ApplicantImageReviewed> {
+            object ApplicantImageReviewedSerializer : GeneratedSerializer<ApplicantImageReviewed> {
                 /**
                  * Index 0 is "type" and index 1 is "payload". Both deserialize and the parent
                  * write depend on this order.
                  */
-                override val descriptor: ru7 = g66("com.ixrevan.sns.internal.core.data.model.SNSMessage.ServerMessage.ApplicantImageReviewed", this, 2).apply {
-                    l("type", false)
-                    l("payload", true)
+                override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.ixrevan.sns.internal.core.data.model.SNSMessage.ServerMessage.ApplicantImageReviewed", this, 2).apply {
+                    addElement("type", false)
+                    addElement("payload", true)
                 }
 
-                override fun deserialize(decoder: yf1): ApplicantImageReviewed {
+                override fun deserialize(decoder: Decoder): ApplicantImageReviewed {
                     // The type read here is only used for the required check below and is not
                     // passed to the constructor.
                     var type: Type? = null
                     var payload: Payload? = null
                     // 0x1 marks type seen, 0x2 marks payload seen.
-                    var item = 0
-                    val input = decoder.c(descriptor)
-                    if (input.m()) {
-                        type = input.y(descriptor, 0, Type.TypeSerializer, type)
-                        payload = input.k(descriptor, 1, Payload.PayloadSerializer, payload)
-                        item = 3
+                    var seen = 0
+                    val input = decoder.beginStructure(descriptor)
+                    if (input.decodeSequentially()) {
+                        type = input.decodeSerializableElement(descriptor, 0, Type.TypeSerializer, type)
+                        payload = input.decodeNullableSerializableElement(descriptor, 1, Payload.PayloadSerializer, payload)
+                        seen = 3
                     } else {
                         var complete = false
                         while (!complete) {
-                            val index = input.v(descriptor)
+                            val index = input.decodeElementIndex(descriptor)
                             when {
-                                index == -1 -> {
+                                index == DECODE_DONE -> {
                                     complete = true
                                 }
 
                                 index == 0 -> {
-                                    type = input.y(descriptor, 0, Type.TypeSerializer, type)
-                                    item = item or 0x1
+                                    type = input.decodeSerializableElement(descriptor, 0, Type.TypeSerializer, type)
+                                    seen = seen or 0x1
                                 }
 
                                 index == 1 -> {
-                                    payload = input.k(descriptor, 1, Payload.PayloadSerializer, payload)
-                                    item = item or 0x2
+                                    payload = input.decodeNullableSerializableElement(descriptor, 1, Payload.PayloadSerializer, payload)
+                                    seen = seen or 0x2
                                 }
 
-                                else -> throw ua9(index)
+                                else -> throw UnknownFieldException(index)
                             }
                         }
                     }
-                    input.b(descriptor)
+                    input.endStructure(descriptor)
                     // the "type" element is required
-                    if ((item and 0x1) != 0x1) {
-                        // Example: input holding only payload gives item = 0x2, and (0x2 and 0x1)
-                        // = 0, so f66.a is called with item 2 and mask 1.
-                        f66.a(item, 1, descriptor)
+                    if ((seen and 0x1) != 0x1) {
+                        // Example: input holding only payload gives seen = 0x2, and (0x2 and 0x1)
+                        // = 0, so throwMissingFieldException is called with seen 2 and mask 1.
+                        throwMissingFieldException(seen, 1, descriptor)
                     }
                     // Only payload is passed on, because the constructor sets
                     // Type.APPLICANT_IMAGE_REVIEWED itself.
@@ -1105,24 +1104,24 @@ sealed class SNSMessage {
                     )
                 }
 
-                override fun childSerializers(): Array<d44<*>> {
-                    // Type.TypeSerializer is not wrapped in wa0.u because type is non-nullable.
-                    // The payload serializer is wrapped to match the nullable field.
+                override fun childSerializers(): Array<KSerializer<*>> {
+                    // Type.TypeSerializer is not made nullable because type is non-nullable.
+                    // The payload serializer is made nullable to match the nullable field.
                     return arrayOf(
                         Type.TypeSerializer,
-                        wa0.u(Payload.PayloadSerializer)
+                        Payload.PayloadSerializer.nullable
                     )
                 }
 
-                override fun serialize(encoder: k72, value: ApplicantImageReviewed) {
-                    val output = encoder.c(descriptor)
+                override fun serialize(encoder: Encoder, value: ApplicantImageReviewed) {
+                    val output = encoder.beginStructure(descriptor)
                     write(value, output, descriptor)
-                    output.b(descriptor)
+                    output.endStructure(descriptor)
                 }
             }
         }
 
-        @cv7
+        @CustomSerializable
         data class ApplicantQueueStatus(
             val payload: Payload? = null
         ) : ServerMessage(Type.APPLICANT_QUEUE_STATUS) {
@@ -1131,96 +1130,96 @@ sealed class SNSMessage {
              * Both values are nullable Longs, so a missing waitTimeSec or queuePlace comes out as
              * null, not 0.
              */
-            @cv7
+            @CustomSerializable
             data class Payload(
                 val waitTimeSec: Long? = null,
                 val queuePlace: Long? = null
             ) {
                 companion object {
-                    fun serializer(): d44<Payload> {
+                    fun serializer(): KSerializer<Payload> {
                         return PayloadSerializer
                     }
 
                     @JvmStatic
-                    fun write(self: Payload, output: bz0, serialDesc: ru7) {
-                        // Same rule as the other payload: null values are skipped unless output.e
-                        // returns true for that index.
-                        if (output.e(serialDesc, 0) || self.waitTimeSec != null) {
-                            output.C(serialDesc, 0, fl4, self.waitTimeSec)
+                    fun write(self: Payload, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+                        // Same rule as the other payload: null values are skipped unless
+                        // output.shouldEncodeElementDefault returns true for that index.
+                        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.waitTimeSec != null) {
+                            output.encodeNullableSerializableElement(serialDesc, 0, Long.serializer(), self.waitTimeSec)
                         }
-                        if (output.e(serialDesc, 1) || self.queuePlace != null) {
-                            output.C(serialDesc, 1, fl4, self.queuePlace)
+                        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.queuePlace != null) {
+                            output.encodeNullableSerializableElement(serialDesc, 1, Long.serializer(), self.queuePlace)
                         }
                     }
                 }
 
-                object PayloadSerializer : h23<Payload> {
-                    override val descriptor: ru7 = g66("com.ixrevan.sns.internal.core.data.model.SNSMessage.ServerMessage.ApplicantQueueStatus.Payload", this, 2).apply {
-                        l("waitTimeSec", true)
-                        l("queuePlace", true)
+                object PayloadSerializer : GeneratedSerializer<Payload> {
+                    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.ixrevan.sns.internal.core.data.model.SNSMessage.ServerMessage.ApplicantQueueStatus.Payload", this, 2).apply {
+                        addElement("waitTimeSec", true)
+                        addElement("queuePlace", true)
                     }
 
-                    override fun deserialize(decoder: yf1): Payload {
+                    override fun deserialize(decoder: Decoder): Payload {
                         var waitTimeSec: Long? = null
                         var queuePlace: Long? = null
-                        var item = 0
-                        val input = decoder.c(descriptor)
-                        if (input.m()) {
-                            waitTimeSec = input.k(descriptor, 0, fl4, waitTimeSec)
-                            queuePlace = input.k(descriptor, 1, fl4, queuePlace)
-                            item = 3
+                        var seen = 0
+                        val input = decoder.beginStructure(descriptor)
+                        if (input.decodeSequentially()) {
+                            waitTimeSec = input.decodeNullableSerializableElement(descriptor, 0, Long.serializer(), waitTimeSec)
+                            queuePlace = input.decodeNullableSerializableElement(descriptor, 1, Long.serializer(), queuePlace)
+                            seen = 3
                         } else {
                             var complete = false
                             while (!complete) {
-                                val index = input.v(descriptor)
+                                val index = input.decodeElementIndex(descriptor)
                                 when {
-                                    index == -1 -> {
+                                    index == DECODE_DONE -> {
                                         complete = true
                                     }
 
                                     index == 0 -> {
-                                        waitTimeSec = input.k(descriptor, 0, fl4, waitTimeSec)
-                                        item = item or 0x1
+                                        waitTimeSec = input.decodeNullableSerializableElement(descriptor, 0, Long.serializer(), waitTimeSec)
+                                        seen = seen or 0x1
                                     }
 
                                     index == 1 -> {
-                                        queuePlace = input.k(descriptor, 1, fl4, queuePlace)
-                                        item = item or 0x2
+                                        queuePlace = input.decodeNullableSerializableElement(descriptor, 1, Long.serializer(), queuePlace)
+                                        seen = seen or 0x2
                                     }
 
-                                    else -> throw ua9(index)
+                                    else -> throw UnknownFieldException(index)
                                 }
                             }
                         }
-                        input.b(descriptor)
+                        input.endStructure(descriptor)
                         return Payload(
                             waitTimeSec,
                             queuePlace
                         )
                     }
 
-                    override fun childSerializers(): Array<d44<*>> {
+                    override fun childSerializers(): Array<KSerializer<*>> {
                         return arrayOf(
-                            wa0.u(fl4),
-                            wa0.u(fl4)
+                            Long.serializer().nullable,
+                            Long.serializer().nullable
                         )
                     }
 
-                    override fun serialize(encoder: k72, value: Payload) {
-                        val output = encoder.c(descriptor)
+                    override fun serialize(encoder: Encoder, value: Payload) {
+                        val output = encoder.beginStructure(descriptor)
                         write(value, output, descriptor)
-                        output.b(descriptor)
+                        output.endStructure(descriptor)
                     }
                 }
             }
 
             companion object {
-                fun serializer(): d44<ApplicantQueueStatus> {
+                fun serializer(): KSerializer<ApplicantQueueStatus> {
                     return ApplicantQueueStatusSerializer
                 }
 
                 @JvmStatic
-                fun write(self: ApplicantQueueStatus, output: bz0, serialDesc: ru7) {
+                fun write(self: ApplicantQueueStatus, output: CompositeEncoder, serialDesc: SerialDescriptor) {
                     // The parent write covers index 0 (type). The descriptor below must keep
                     // payload at index 1.
                     ServerMessage.write(
@@ -1228,75 +1227,75 @@ sealed class SNSMessage {
                         output,
                         serialDesc
                     )
-                    if (output.e(serialDesc, 1) || self.payload != null) {
-                        output.C(serialDesc, 1, Payload.PayloadSerializer, self.payload)
+                    if (output.shouldEncodeElementDefault(serialDesc, 1) || self.payload != null) {
+                        output.encodeNullableSerializableElement(serialDesc, 1, Payload.PayloadSerializer, self.payload)
                     }
                 }
             }
 
-            object ApplicantQueueStatusSerializer : h23<ApplicantQueueStatus> {
-                override val descriptor: ru7 = g66("com.ixrevan.sns.internal.core.data.model.SNSMessage.ServerMessage.ApplicantQueueStatus", this, 2).apply {
-                    l("type", false)
-                    l("payload", true)
+            object ApplicantQueueStatusSerializer : GeneratedSerializer<ApplicantQueueStatus> {
+                override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.ixrevan.sns.internal.core.data.model.SNSMessage.ServerMessage.ApplicantQueueStatus", this, 2).apply {
+                    addElement("type", false)
+                    addElement("payload", true)
                 }
 
-                override fun deserialize(decoder: yf1): ApplicantQueueStatus {
+                override fun deserialize(decoder: Decoder): ApplicantQueueStatus {
                     // As in ApplicantImageReviewed, the decoded type only feeds the required
                     // check, and the constructor fixes Type.APPLICANT_QUEUE_STATUS.
                     var type: Type? = null
                     var payload: Payload? = null
-                    var item = 0
-                    val input = decoder.c(descriptor)
-                    if (input.m()) {
-                        type = input.y(descriptor, 0, Type.TypeSerializer, type)
-                        payload = input.k(descriptor, 1, Payload.PayloadSerializer, payload)
-                        item = 3
+                    var seen = 0
+                    val input = decoder.beginStructure(descriptor)
+                    if (input.decodeSequentially()) {
+                        type = input.decodeSerializableElement(descriptor, 0, Type.TypeSerializer, type)
+                        payload = input.decodeNullableSerializableElement(descriptor, 1, Payload.PayloadSerializer, payload)
+                        seen = 3
                     } else {
                         var complete = false
                         while (!complete) {
-                            val index = input.v(descriptor)
+                            val index = input.decodeElementIndex(descriptor)
                             when {
-                                index == -1 -> {
+                                index == DECODE_DONE -> {
                                     complete = true
                                 }
 
                                 index == 0 -> {
-                                    type = input.y(descriptor, 0, Type.TypeSerializer, type)
-                                    item = item or 0x1
+                                    type = input.decodeSerializableElement(descriptor, 0, Type.TypeSerializer, type)
+                                    seen = seen or 0x1
                                 }
 
                                 index == 1 -> {
-                                    payload = input.k(descriptor, 1, Payload.PayloadSerializer, payload)
-                                    item = item or 0x2
+                                    payload = input.decodeNullableSerializableElement(descriptor, 1, Payload.PayloadSerializer, payload)
+                                    seen = seen or 0x2
                                 }
 
-                                else -> throw ua9(index)
+                                else -> throw UnknownFieldException(index)
                             }
                         }
                     }
-                    input.b(descriptor)
+                    input.endStructure(descriptor)
                     // the "type" element is required
-                    if ((item and 0x1) != 0x1) {
-                        // For example, item = 0x2 (payload only) fails the 0x1 check and reaches
-                        // f66.a.
-                        f66.a(item, 1, descriptor)
+                    if ((seen and 0x1) != 0x1) {
+                        // For example, seen = 0x2 (payload only) fails the 0x1 check and reaches
+                        // throwMissingFieldException.
+                        throwMissingFieldException(seen, 1, descriptor)
                     }
                     return ApplicantQueueStatus(
                         payload
                     )
                 }
 
-                override fun childSerializers(): Array<d44<*>> {
+                override fun childSerializers(): Array<KSerializer<*>> {
                     return arrayOf(
                         Type.TypeSerializer,
-                        wa0.u(Payload.PayloadSerializer)
+                        Payload.PayloadSerializer.nullable
                     )
                 }
 
-                override fun serialize(encoder: k72, value: ApplicantQueueStatus) {
-                    val output = encoder.c(descriptor)
+                override fun serialize(encoder: Encoder, value: ApplicantQueueStatus) {
+                    val output = encoder.beginStructure(descriptor)
                     write(value, output, descriptor)
-                    output.b(descriptor)
+                    output.endStructure(descriptor)
                 }
             }
         }
@@ -1382,8 +1381,8 @@ sealed class SNSMessage {
         /**
          * Decoding constructor: "type" is required, so a seen1 without bit 0 reports it missing.
          */
-        constructor(seen1: Int, type: Type?, serializationConstructorMarker: dv7?) : this(
-            seen1.let { if (1 != (it and 1)) f66.a(it, 1, ClientMessageSerializer.descriptor); type!! }
+        constructor(seen1: Int, type: Type?, serializationConstructorMarker: SerializationConstructorMarker?) : this(
+            seen1.let { if (1 != (it and 1)) throwMissingFieldException(it, 1, ClientMessageSerializer.descriptor); type!! }
         )
 
         companion object {
@@ -1392,68 +1391,70 @@ sealed class SNSMessage {
              * Writes the base fields: `type` at index 0.
              */
             @JvmStatic
-            fun write(self: ClientMessage, output: bz0, serialDesc: ru7) {
+            fun write(self: ClientMessage, output: CompositeEncoder, serialDesc: SerialDescriptor) {
                 output.encodeSerializableElement(serialDesc, 0, Type.Serializer, self.type)
             }
         }
 
-        object ClientMessageSerializer : h23<ClientMessage> {
+        object ClientMessageSerializer : GeneratedSerializer<ClientMessage> {
             /**
-             * "type" is element index 0 because it is the first and only l call. The count 1 given
-             * to g66, the indices handled in deserialize and the childSerializers array must stay
-             * in step with this list.
+             * "type" is element index 0 because it is the first and only addElement call. The
+             * count 1 given to PluginGeneratedSerialDescriptor, the indices handled in deserialize
+             * and the childSerializers array must stay in step with this list.
              */
-            override val descriptor: ru7 =
-                g66("com.ixrevan.sns.internal.core.data.model.SNSMessage.ClientMessage", this, 1).apply {
-                    l("type", false)
+            override val descriptor: SerialDescriptor =
+                PluginGeneratedSerialDescriptor("com.ixrevan.sns.internal.core.data.model.SNSMessage.ClientMessage", this, 1).apply {
+                    addElement("type", false)
                 }
 
-            override fun serialize(encoder: k72, value: ClientMessage) {
-                // write runs between c(descriptor) and b(descriptor). Every path here opens and
-                // closes with the same descriptor.
-                val composite = encoder.c(descriptor)
+            override fun serialize(encoder: Encoder, value: ClientMessage) {
+                // write runs between beginStructure(descriptor) and endStructure(descriptor).
+                // Every path here opens and closes with the same descriptor.
+                val composite = encoder.beginStructure(descriptor)
                 ClientMessage.write(value, composite, descriptor)
-                composite.b(descriptor)
+                composite.endStructure(descriptor)
             }
 
-            override fun deserialize(decoder: yf1): ClientMessage {
-                val composite = decoder.c(descriptor)
+            override fun deserialize(decoder: Decoder): ClientMessage {
+                val composite = decoder.beginStructure(descriptor)
                 // bit 0 marks that "type" was read
                 var seen1 = 0
                 var type: Type? = null
-                // There are two read paths. When m() is true, index 0 is read once and seen1 is
-                // set to 1 outright. Otherwise indices come from v() one at a time until it
-                // returns -1.
-                if (composite.m()) {
-                    type = composite.y(descriptor, 0, Type.Serializer, null)
+                // There are two read paths. When decodeSequentially() is true, index 0 is read
+                // once and seen1 is set to 1 outright. Otherwise indices come from
+                // decodeElementIndex() one at a time until it returns DECODE_DONE.
+                if (composite.decodeSequentially()) {
+                    type = composite.decodeSerializableElement(descriptor, 0, Type.Serializer, null)
                     seen1 = 1
                 } else {
                     var readMore = true
                     while (readMore) {
-                        // Only 0 and -1 are accepted. Any other index throws ua9 with that index,
-                        // and b(descriptor) is then never called.
-                        when (val index = composite.v(descriptor)) {
-                            -1 -> readMore = false
+                        // Only 0 and DECODE_DONE are accepted. Any other index throws
+                        // UnknownFieldException with that index, and endStructure(descriptor) is
+                        // then never called.
+                        when (val index = composite.decodeElementIndex(descriptor)) {
+                            DECODE_DONE -> readMore = false
                             0 -> {
                                 // The value read so far is passed back in, so if index 0 arrives
                                 // twice, the second read is given the first value instead of null.
-                                type = composite.y(descriptor, 0, Type.Serializer, type)
+                                type = composite.decodeSerializableElement(descriptor, 0, Type.Serializer, type)
                                 seen1 = seen1 or 1
                             }
-                            else -> throw ua9(index)
+                            else -> throw UnknownFieldException(index)
                         }
                     }
                 }
-                composite.b(descriptor)
+                composite.endStructure(descriptor)
                 // seen1 travels with the value, so the required-field check happens in the
-                // constructor rather than here. If v() returns -1 before any index, seen1 stays 0.
+                // constructor rather than here. If decodeElementIndex() returns DECODE_DONE
+                // before any index, seen1 stays 0.
                 return ClientMessage(seen1, type, null)
             }
 
             /**
              * There is one entry per element, in index order: Type.Serializer for index 0.
              */
-            override fun childSerializers(): Array<d44<*>> = arrayOf(Type.Serializer)
+            override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Type.Serializer)
         }
 
         @Serializable
@@ -1502,18 +1503,19 @@ sealed class SNSMessage {
          * decoding constructor passes the type it was given to the parent unchanged, so a decoded
          * instance holds whatever Type was read.
          */
-        @cv7
+        @CustomSerializable
         class CouldNotMakeScreenshot : ClientMessage {
             constructor() : super(Type.COULD_NOT_MAKE_SCREENSHOT)
 
-            constructor(seen1: Int, type: Type?, serializationConstructorMarker: dv7?) : super(
+            constructor(seen1: Int, type: Type?, serializationConstructorMarker: SerializationConstructorMarker?) : super(
                 // "type" is required; it is reported as missing before the parent constructor runs
                 seen1.also {
-                    // When nothing was read, seen1 = 0 and 0 and 1 = 0, so f66.a(0, 1, descriptor)
-                    // runs. When type was read, seen1 = 1 and the call is skipped. The mask 1
-                    // covers the one required element.
+                    // When nothing was read, seen1 = 0 and 0 and 1 = 0, so
+                    // throwMissingFieldException(0, 1, descriptor) runs. When type was read,
+                    // seen1 = 1 and the call is skipped. The mask 1 covers the one required
+                    // element.
                     if (1 != (it and 1)) {
-                        f66.a(it, 1, CouldNotMakeScreenshotSerializer.descriptor)
+                        throwMissingFieldException(it, 1, CouldNotMakeScreenshotSerializer.descriptor)
                     }
                 },
                 type,
@@ -1521,28 +1523,28 @@ sealed class SNSMessage {
             )
 
             companion object {
-                fun serializer(): d44<CouldNotMakeScreenshot> {
+                fun serializer(): KSerializer<CouldNotMakeScreenshot> {
                     return CouldNotMakeScreenshotSerializer
                 }
 
                 // This class declares nothing of its own, so writing is the parent's write run
                 // with this class's descriptor in place of the parent's.
                 @JvmStatic
-                fun write(self: CouldNotMakeScreenshot, output: bz0, serialDesc: ru7) {
+                fun write(self: CouldNotMakeScreenshot, output: CompositeEncoder, serialDesc: SerialDescriptor) {
                     ClientMessage.write(self, output, serialDesc)
                 }
             }
 
-            object CouldNotMakeScreenshotSerializer : h23<CouldNotMakeScreenshot> {
-                override val descriptor: ru7 =
-                    g66("com.ixrevan.sns.internal.core.data.model.SNSMessage.ClientMessage.CouldNotMakeScreenshot", this, 1).apply {
-                        l("type", false)
+            object CouldNotMakeScreenshotSerializer : GeneratedSerializer<CouldNotMakeScreenshot> {
+                override val descriptor: SerialDescriptor =
+                    PluginGeneratedSerialDescriptor("com.ixrevan.sns.internal.core.data.model.SNSMessage.ClientMessage.CouldNotMakeScreenshot", this, 1).apply {
+                        addElement("type", false)
                     }
 
-                override fun serialize(encoder: k72, value: CouldNotMakeScreenshot) {
-                    val composite = encoder.c(descriptor)
+                override fun serialize(encoder: Encoder, value: CouldNotMakeScreenshot) {
+                    val composite = encoder.beginStructure(descriptor)
                     CouldNotMakeScreenshot.write(value, composite, descriptor)
-                    composite.b(descriptor)
+                    composite.endStructure(descriptor)
                 }
 
                 /**
@@ -1550,32 +1552,32 @@ sealed class SNSMessage {
                  * constructed class differs. A missing "type" is caught by this class's
                  * constructor.
                  */
-                override fun deserialize(decoder: yf1): CouldNotMakeScreenshot {
-                    val composite = decoder.c(descriptor)
+                override fun deserialize(decoder: Decoder): CouldNotMakeScreenshot {
+                    val composite = decoder.beginStructure(descriptor)
                     // bit 0 marks that "type" was read
                     var seen1 = 0
                     var type: Type? = null
-                    if (composite.m()) {
-                        type = composite.y(descriptor, 0, Type.Serializer, null)
+                    if (composite.decodeSequentially()) {
+                        type = composite.decodeSerializableElement(descriptor, 0, Type.Serializer, null)
                         seen1 = 1
                     } else {
                         var readMore = true
                         while (readMore) {
-                            when (val index = composite.v(descriptor)) {
-                                -1 -> readMore = false
+                            when (val index = composite.decodeElementIndex(descriptor)) {
+                                DECODE_DONE -> readMore = false
                                 0 -> {
-                                    type = composite.y(descriptor, 0, Type.Serializer, type)
+                                    type = composite.decodeSerializableElement(descriptor, 0, Type.Serializer, type)
                                     seen1 = seen1 or 1
                                 }
-                                else -> throw ua9(index)
+                                else -> throw UnknownFieldException(index)
                             }
                         }
                     }
-                    composite.b(descriptor)
+                    composite.endStructure(descriptor)
                     return CouldNotMakeScreenshot(seen1, type, null)
                 }
 
-                override fun childSerializers(): Array<d44<*>> = arrayOf(Type.Serializer)
+                override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Type.Serializer)
             }
         }
 
@@ -1583,17 +1585,17 @@ sealed class SNSMessage {
          * This has the same shape as CouldNotMakeScreenshot. The no-argument constructor fixes
          * VERIFY_MOBILE_PHONE_TAN_RETRY_CODE, and decoding keeps the type that was read.
          */
-        @cv7
+        @CustomSerializable
         class VerifyMobilePhoneTanRetryCode : ClientMessage {
             constructor() : super(Type.VERIFY_MOBILE_PHONE_TAN_RETRY_CODE)
 
-            constructor(seen1: Int, type: Type?, serializationConstructorMarker: dv7?) : super(
+            constructor(seen1: Int, type: Type?, serializationConstructorMarker: SerializationConstructorMarker?) : super(
                 // "type" is required; it is reported as missing before the parent constructor runs
                 seen1.also {
-                    // The same one-bit check applies: seen1 = 0 reaches f66.a with this class's
-                    // descriptor, and seen1 = 1 passes.
+                    // The same one-bit check applies: seen1 = 0 reaches throwMissingFieldException
+                    // with this class's descriptor, and seen1 = 1 passes.
                     if (1 != (it and 1)) {
-                        f66.a(it, 1, VerifyMobilePhoneTanRetryCodeSerializer.descriptor)
+                        throwMissingFieldException(it, 1, VerifyMobilePhoneTanRetryCodeSerializer.descriptor)
                     }
                 },
                 type,
@@ -1601,54 +1603,54 @@ sealed class SNSMessage {
             )
 
             companion object {
-                fun serializer(): d44<VerifyMobilePhoneTanRetryCode> {
+                fun serializer(): KSerializer<VerifyMobilePhoneTanRetryCode> {
                     return VerifyMobilePhoneTanRetryCodeSerializer
                 }
 
                 @JvmStatic
-                fun write(self: VerifyMobilePhoneTanRetryCode, output: bz0, serialDesc: ru7) {
+                fun write(self: VerifyMobilePhoneTanRetryCode, output: CompositeEncoder, serialDesc: SerialDescriptor) {
                     ClientMessage.write(self, output, serialDesc)
                 }
             }
 
-            object VerifyMobilePhoneTanRetryCodeSerializer : h23<VerifyMobilePhoneTanRetryCode> {
-                override val descriptor: ru7 =
-                    g66("com.ixrevan.sns.internal.core.data.model.SNSMessage.ClientMessage.VerifyMobilePhoneTanRetryCode", this, 1).apply {
-                        l("type", false)
+            object VerifyMobilePhoneTanRetryCodeSerializer : GeneratedSerializer<VerifyMobilePhoneTanRetryCode> {
+                override val descriptor: SerialDescriptor =
+                    PluginGeneratedSerialDescriptor("com.ixrevan.sns.internal.core.data.model.SNSMessage.ClientMessage.VerifyMobilePhoneTanRetryCode", this, 1).apply {
+                        addElement("type", false)
                     }
 
-                override fun serialize(encoder: k72, value: VerifyMobilePhoneTanRetryCode) {
-                    val composite = encoder.c(descriptor)
+                override fun serialize(encoder: Encoder, value: VerifyMobilePhoneTanRetryCode) {
+                    val composite = encoder.beginStructure(descriptor)
                     VerifyMobilePhoneTanRetryCode.write(value, composite, descriptor)
-                    composite.b(descriptor)
+                    composite.endStructure(descriptor)
                 }
 
-                override fun deserialize(decoder: yf1): VerifyMobilePhoneTanRetryCode {
-                    val composite = decoder.c(descriptor)
+                override fun deserialize(decoder: Decoder): VerifyMobilePhoneTanRetryCode {
+                    val composite = decoder.beginStructure(descriptor)
                     // bit 0 marks that "type" was read
                     var seen1 = 0
                     var type: Type? = null
-                    if (composite.m()) {
-                        type = composite.y(descriptor, 0, Type.Serializer, null)
+                    if (composite.decodeSequentially()) {
+                        type = composite.decodeSerializableElement(descriptor, 0, Type.Serializer, null)
                         seen1 = 1
                     } else {
                         var readMore = true
                         while (readMore) {
-                            when (val index = composite.v(descriptor)) {
-                                -1 -> readMore = false
+                            when (val index = composite.decodeElementIndex(descriptor)) {
+                                DECODE_DONE -> readMore = false
                                 0 -> {
-                                    type = composite.y(descriptor, 0, Type.Serializer, type)
+                                    type = composite.decodeSerializableElement(descriptor, 0, Type.Serializer, type)
                                     seen1 = seen1 or 1
                                 }
-                                else -> throw ua9(index)
+                                else -> throw UnknownFieldException(index)
                             }
                         }
                     }
-                    composite.b(descriptor)
+                    composite.endStructure(descriptor)
                     return VerifyMobilePhoneTanRetryCode(seen1, type, null)
                 }
 
-                override fun childSerializers(): Array<d44<*>> = arrayOf(Type.Serializer)
+                override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Type.Serializer)
             }
         }
 
@@ -1656,15 +1658,15 @@ sealed class SNSMessage {
          * This has the same shape as CouldNotMakeScreenshot. The no-argument constructor fixes
          * VERIFY_MOBILE_PHONE_TAN_REQUESTED, and decoding keeps the type that was read.
          */
-        @cv7
+        @CustomSerializable
         class VerifyMobilePhoneTanRequested : ClientMessage {
             constructor() : super(Type.VERIFY_MOBILE_PHONE_TAN_REQUESTED)
 
-            constructor(seen1: Int, type: Type?, serializationConstructorMarker: dv7?) : super(
+            constructor(seen1: Int, type: Type?, serializationConstructorMarker: SerializationConstructorMarker?) : super(
                 // "type" is required; it is reported as missing before the parent constructor runs
                 seen1.also {
                     if (1 != (it and 1)) {
-                        f66.a(it, 1, VerifyMobilePhoneTanRequestedSerializer.descriptor)
+                        throwMissingFieldException(it, 1, VerifyMobilePhoneTanRequestedSerializer.descriptor)
                     }
                 },
                 type,
@@ -1672,54 +1674,54 @@ sealed class SNSMessage {
             )
 
             companion object {
-                fun serializer(): d44<VerifyMobilePhoneTanRequested> {
+                fun serializer(): KSerializer<VerifyMobilePhoneTanRequested> {
                     return VerifyMobilePhoneTanRequestedSerializer
                 }
 
                 @JvmStatic
-                fun write(self: VerifyMobilePhoneTanRequested, output: bz0, serialDesc: ru7) {
+                fun write(self: VerifyMobilePhoneTanRequested, output: CompositeEncoder, serialDesc: SerialDescriptor) {
                     ClientMessage.write(self, output, serialDesc)
                 }
             }
 
-            object VerifyMobilePhoneTanRequestedSerializer : h23<VerifyMobilePhoneTanRequested> {
-                override val descriptor: ru7 =
-                    g66("com.ixrevan.sns.internal.core.data.model.SNSMessage.ClientMessage.VerifyMobilePhoneTanRequested", this, 1).apply {
-                        l("type", false)
+            object VerifyMobilePhoneTanRequestedSerializer : GeneratedSerializer<VerifyMobilePhoneTanRequested> {
+                override val descriptor: SerialDescriptor =
+                    PluginGeneratedSerialDescriptor("com.ixrevan.sns.internal.core.data.model.SNSMessage.ClientMessage.VerifyMobilePhoneTanRequested", this, 1).apply {
+                        addElement("type", false)
                     }
 
-                override fun serialize(encoder: k72, value: VerifyMobilePhoneTanRequested) {
-                    val composite = encoder.c(descriptor)
+                override fun serialize(encoder: Encoder, value: VerifyMobilePhoneTanRequested) {
+                    val composite = encoder.beginStructure(descriptor)
                     VerifyMobilePhoneTanRequested.write(value, composite, descriptor)
-                    composite.b(descriptor)
+                    composite.endStructure(descriptor)
                 }
 
-                override fun deserialize(decoder: yf1): VerifyMobilePhoneTanRequested {
-                    val composite = decoder.c(descriptor)
+                override fun deserialize(decoder: Decoder): VerifyMobilePhoneTanRequested {
+                    val composite = decoder.beginStructure(descriptor)
                     // bit 0 marks that "type" was read
                     var seen1 = 0
                     var type: Type? = null
-                    if (composite.m()) {
-                        type = composite.y(descriptor, 0, Type.Serializer, null)
+                    if (composite.decodeSequentially()) {
+                        type = composite.decodeSerializableElement(descriptor, 0, Type.Serializer, null)
                         seen1 = 1
                     } else {
                         var readMore = true
                         while (readMore) {
-                            when (val index = composite.v(descriptor)) {
-                                -1 -> readMore = false
+                            when (val index = composite.decodeElementIndex(descriptor)) {
+                                DECODE_DONE -> readMore = false
                                 0 -> {
-                                    type = composite.y(descriptor, 0, Type.Serializer, type)
+                                    type = composite.decodeSerializableElement(descriptor, 0, Type.Serializer, type)
                                     seen1 = seen1 or 1
                                 }
-                                else -> throw ua9(index)
+                                else -> throw UnknownFieldException(index)
                             }
                         }
                     }
-                    composite.b(descriptor)
+                    composite.endStructure(descriptor)
                     return VerifyMobilePhoneTanRequested(seen1, type, null)
                 }
 
-                override fun childSerializers(): Array<d44<*>> = arrayOf(Type.Serializer)
+                override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Type.Serializer)
             }
         }
 
@@ -1727,15 +1729,15 @@ sealed class SNSMessage {
          * This has the same shape as CouldNotMakeScreenshot. The no-argument constructor fixes
          * CANCEL_VERIFY_MOBILE_PHONE_TAN, and decoding keeps the type that was read.
          */
-        @cv7
+        @CustomSerializable
         class CancelVerifyMobilePhoneTan : ClientMessage {
             constructor() : super(Type.CANCEL_VERIFY_MOBILE_PHONE_TAN)
 
-            constructor(seen1: Int, type: Type?, serializationConstructorMarker: dv7?) : super(
+            constructor(seen1: Int, type: Type?, serializationConstructorMarker: SerializationConstructorMarker?) : super(
                 // "type" is required; it is reported as missing before the parent constructor runs
                 seen1.also {
                     if (1 != (it and 1)) {
-                        f66.a(it, 1, CancelVerifyMobilePhoneTanSerializer.descriptor)
+                        throwMissingFieldException(it, 1, CancelVerifyMobilePhoneTanSerializer.descriptor)
                     }
                 },
                 type,
@@ -1743,54 +1745,54 @@ sealed class SNSMessage {
             )
 
             companion object {
-                fun serializer(): d44<CancelVerifyMobilePhoneTan> {
+                fun serializer(): KSerializer<CancelVerifyMobilePhoneTan> {
                     return CancelVerifyMobilePhoneTanSerializer
                 }
 
                 @JvmStatic
-                fun write(self: CancelVerifyMobilePhoneTan, output: bz0, serialDesc: ru7) {
+                fun write(self: CancelVerifyMobilePhoneTan, output: CompositeEncoder, serialDesc: SerialDescriptor) {
                     ClientMessage.write(self, output, serialDesc)
                 }
             }
 
-            object CancelVerifyMobilePhoneTanSerializer : h23<CancelVerifyMobilePhoneTan> {
-                override val descriptor: ru7 =
-                    g66("com.ixrevan.sns.internal.core.data.model.SNSMessage.ClientMessage.CancelVerifyMobilePhoneTan", this, 1).apply {
-                        l("type", false)
+            object CancelVerifyMobilePhoneTanSerializer : GeneratedSerializer<CancelVerifyMobilePhoneTan> {
+                override val descriptor: SerialDescriptor =
+                    PluginGeneratedSerialDescriptor("com.ixrevan.sns.internal.core.data.model.SNSMessage.ClientMessage.CancelVerifyMobilePhoneTan", this, 1).apply {
+                        addElement("type", false)
                     }
 
-                override fun serialize(encoder: k72, value: CancelVerifyMobilePhoneTan) {
-                    val composite = encoder.c(descriptor)
+                override fun serialize(encoder: Encoder, value: CancelVerifyMobilePhoneTan) {
+                    val composite = encoder.beginStructure(descriptor)
                     CancelVerifyMobilePhoneTan.write(value, composite, descriptor)
-                    composite.b(descriptor)
+                    composite.endStructure(descriptor)
                 }
 
-                override fun deserialize(decoder: yf1): CancelVerifyMobilePhoneTan {
-                    val composite = decoder.c(descriptor)
+                override fun deserialize(decoder: Decoder): CancelVerifyMobilePhoneTan {
+                    val composite = decoder.beginStructure(descriptor)
                     // bit 0 marks that "type" was read
                     var seen1 = 0
                     var type: Type? = null
-                    if (composite.m()) {
-                        type = composite.y(descriptor, 0, Type.Serializer, null)
+                    if (composite.decodeSequentially()) {
+                        type = composite.decodeSerializableElement(descriptor, 0, Type.Serializer, null)
                         seen1 = 1
                     } else {
                         var readMore = true
                         while (readMore) {
-                            when (val index = composite.v(descriptor)) {
-                                -1 -> readMore = false
+                            when (val index = composite.decodeElementIndex(descriptor)) {
+                                DECODE_DONE -> readMore = false
                                 0 -> {
-                                    type = composite.y(descriptor, 0, Type.Serializer, type)
+                                    type = composite.decodeSerializableElement(descriptor, 0, Type.Serializer, type)
                                     seen1 = seen1 or 1
                                 }
-                                else -> throw ua9(index)
+                                else -> throw UnknownFieldException(index)
                             }
                         }
                     }
-                    composite.b(descriptor)
+                    composite.endStructure(descriptor)
                     return CancelVerifyMobilePhoneTan(seen1, type, null)
                 }
 
-                override fun childSerializers(): Array<d44<*>> = arrayOf(Type.Serializer)
+                override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Type.Serializer)
             }
         }
 
@@ -1798,15 +1800,15 @@ sealed class SNSMessage {
          * This has the same shape as CouldNotMakeScreenshot. The no-argument constructor fixes
          * VERIFY_MOBILE_PHONE_TAN_SUCCESS, and decoding keeps the type that was read.
          */
-        @cv7
+        @CustomSerializable
         class VerifyMobilePhoneTanSuccess : ClientMessage {
             constructor() : super(Type.VERIFY_MOBILE_PHONE_TAN_SUCCESS)
 
-            constructor(seen1: Int, type: Type?, serializationConstructorMarker: dv7?) : super(
+            constructor(seen1: Int, type: Type?, serializationConstructorMarker: SerializationConstructorMarker?) : super(
                 // "type" is required; it is reported as missing before the parent constructor runs
                 seen1.also {
                     if (1 != (it and 1)) {
-                        f66.a(it, 1, VerifyMobilePhoneTanSuccessSerializer.descriptor)
+                        throwMissingFieldException(it, 1, VerifyMobilePhoneTanSuccessSerializer.descriptor)
                     }
                 },
                 type,
@@ -1814,58 +1816,59 @@ sealed class SNSMessage {
             )
 
             companion object {
-                fun serializer(): d44<VerifyMobilePhoneTanSuccess> {
+                fun serializer(): KSerializer<VerifyMobilePhoneTanSuccess> {
                     return VerifyMobilePhoneTanSuccessSerializer
                 }
 
                 @JvmStatic
-                fun write(self: VerifyMobilePhoneTanSuccess, output: bz0, serialDesc: ru7) {
+                fun write(self: VerifyMobilePhoneTanSuccess, output: CompositeEncoder, serialDesc: SerialDescriptor) {
                     ClientMessage.write(self, output, serialDesc)
                 }
             }
 
-            object VerifyMobilePhoneTanSuccessSerializer : h23<VerifyMobilePhoneTanSuccess> {
+            object VerifyMobilePhoneTanSuccessSerializer : GeneratedSerializer<VerifyMobilePhoneTanSuccess> {
                 /**
-                 * Adding a field to any of these classes means a second l call here, a count of 2
-                 * in g66, an index 1 branch in deserialize and a second childSerializers entry.
+                 * Adding a field to any of these classes means a second addElement call here, a
+                 * count of 2 in PluginGeneratedSerialDescriptor, an index 1 branch in deserialize
+                 * and a second childSerializers entry.
                  */
-                override val descriptor: ru7 =
-                    g66("com.ixrevan.sns.internal.core.data.model.SNSMessage.ClientMessage.VerifyMobilePhoneTanSuccess", this, 1).apply {
-                        l("type", false)
+                override val descriptor: SerialDescriptor =
+                    PluginGeneratedSerialDescriptor("com.ixrevan.sns.internal.core.data.model.SNSMessage.ClientMessage.VerifyMobilePhoneTanSuccess", this, 1).apply {
+                        addElement("type", false)
                     }
 
-                override fun serialize(encoder: k72, value: VerifyMobilePhoneTanSuccess) {
-                    val composite = encoder.c(descriptor)
+                override fun serialize(encoder: Encoder, value: VerifyMobilePhoneTanSuccess) {
+                    val composite = encoder.beginStructure(descriptor)
                     VerifyMobilePhoneTanSuccess.write(value, composite, descriptor)
-                    composite.b(descriptor)
+                    composite.endStructure(descriptor)
                 }
 
-                override fun deserialize(decoder: yf1): VerifyMobilePhoneTanSuccess {
-                    val composite = decoder.c(descriptor)
+                override fun deserialize(decoder: Decoder): VerifyMobilePhoneTanSuccess {
+                    val composite = decoder.beginStructure(descriptor)
                     // bit 0 marks that "type" was read
                     var seen1 = 0
                     var type: Type? = null
-                    if (composite.m()) {
-                        type = composite.y(descriptor, 0, Type.Serializer, null)
+                    if (composite.decodeSequentially()) {
+                        type = composite.decodeSerializableElement(descriptor, 0, Type.Serializer, null)
                         seen1 = 1
                     } else {
                         var readMore = true
                         while (readMore) {
-                            when (val index = composite.v(descriptor)) {
-                                -1 -> readMore = false
+                            when (val index = composite.decodeElementIndex(descriptor)) {
+                                DECODE_DONE -> readMore = false
                                 0 -> {
-                                    type = composite.y(descriptor, 0, Type.Serializer, type)
+                                    type = composite.decodeSerializableElement(descriptor, 0, Type.Serializer, type)
                                     seen1 = seen1 or 1
                                 }
-                                else -> throw ua9(index)
+                                else -> throw UnknownFieldException(index)
                             }
                         }
                     }
-                    composite.b(descriptor)
+                    composite.endStructure(descriptor)
                     return VerifyMobilePhoneTanSuccess(seen1, type, null)
                 }
 
-                override fun childSerializers(): Array<d44<*>> = arrayOf(Type.Serializer)
+                override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Type.Serializer)
             }
         }
 

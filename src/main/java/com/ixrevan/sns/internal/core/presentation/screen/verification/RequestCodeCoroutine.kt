@@ -22,8 +22,6 @@ internal class RequestCodeCoroutine(
         try {
             viewModel.logicCurrentStep = true
 
-            val newValue = value
-
             // Cleared before validation so only this attempt's error is shown.
             viewModel.error = null
             viewModel.showProgress(true)
@@ -32,7 +30,7 @@ internal class RequestCodeCoroutine(
             // screen back to Step.INIT.
             if (viewModel.identifierType == ValidationIdentifierType.EMAIL
                 && !EmailValidator.isValid(
-                    newValue
+                    value
                 )
             ) {
                 val errorMessageEmailKey = "sns_confirmation_contact_email_isNotValid"
@@ -44,10 +42,10 @@ internal class RequestCodeCoroutine(
 
             // Phone numbers are sent with a leading plus: "123" becomes "+123". A value already
             // starting with "+" is unchanged.
-            val valueWithPlus = if (viewModel.identifierType == ValidationIdentifierType.PHONE && !newValue.startsWith("+")) {
-                "+$newValue"
+            val valueWithPlus = if (viewModel.identifierType == ValidationIdentifierType.PHONE && !value.startsWith("+")) {
+                "+$value"
             } else {
-                newValue
+                value
             }
 
             viewModel.requestCodeUseCase.execute(viewModel.identifierType.type, valueWithPlus).onSuccess { response ->
